@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's DamageSource: what caused some damage.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Entity causingEntity;
+
+    public DamageSource(Entity causingEntity) {
+        this.causingEntity = causingEntity;
+    }
+
+    /** The entity behind the damage, or null. */
+    public Entity m_7639_() {
+        return causingEntity;
+    }
+}
