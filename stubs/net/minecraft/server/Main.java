@@ -8,7 +8,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -27,7 +26,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class Main {
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         new DimensionLockMod();
         MinecraftServer server = new MinecraftServer();
         ServerLifecycleHooks.handleServerStarting(server);
@@ -45,8 +44,7 @@ public class Main {
     private static void run(MinecraftServer server, String line) throws CommandSyntaxException {
         CommandDispatcher<CommandSourceStack> dispatcher = server.m_129892_().m_82094_();
         if (line.startsWith("?")) {
-            CommandSourceStack console = new CommandSourceStack(server, null);
-            System.out.println(dispatcher.getCompletionSuggestions(line.substring(1), console).join().getList());
+            System.out.println(dispatcher.getCompletionSuggestions(line.substring(1), new CommandSourceStack(server, null)).join().getList());
             return;
         }
         line = line.trim();
@@ -69,10 +67,8 @@ public class Main {
     private static void act(MinecraftServer server, ServerPlayer player, String action) throws CommandSyntaxException {
         if (action.startsWith("/")) {
             server.m_129892_().m_82094_().execute(action.substring(1), new CommandSourceStack(server, player));
-        } else if (action.equals("break")) {
-            post(action, new BlockEvent.BreakEvent(player));
-        } else if (action.equals("place")) {
-            post(action, new BlockEvent.EntityPlaceEvent(player));
+        } else if (action.equals("break") || action.equals("place")) {
+            post(action, action.equals("break") ? new BlockEvent.BreakEvent(player) : new BlockEvent.EntityPlaceEvent(player));
         } else if (action.startsWith("attack ")) {
             String id = action.substring(7).trim();
             EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.parse(id));

@@ -3,23 +3,31 @@ package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
 
-public class ServerPlayer extends Player {
+public class ServerPlayer extends LivingEntity {
+    private final GameProfile profile;
     private final ServerLevel level;
 
     public ServerPlayer(GameProfile profile, ServerLevel level) {
-        super(profile, level);
+        super(BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.parse("player")), level);
+        this.profile = profile;
         this.level = level;
+    }
+
+    public GameProfile m_36316_() {
+        return profile;
     }
 
     /** Operators have permission level 4, other players 0. */
     public boolean m_20310_(int permission) {
-        return (level.server.m_6846_().m_11303_(m_36316_()) ? 4 : 0) >= permission;
+        return (level.server.m_6846_().m_11303_(profile) ? 4 : 0) >= permission;
     }
 
     public void m_213846_(Component message) {
-        System.out.println("[to " + m_36316_().name() + "] " + message.getString());
+        System.out.println("[to " + profile.name() + "] " + message.getString());
     }
 }

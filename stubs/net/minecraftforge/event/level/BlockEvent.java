@@ -1,19 +1,19 @@
 // Stand-in for Forge's BlockEvent: a block broken or placed.
 package net.minecraftforge.event.level;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
     public static class BreakEvent extends BlockEvent {
-        private final Player player;
+        private final ServerPlayer player;
 
-        public BreakEvent(Player player) {
+        public BreakEvent(ServerPlayer player) {
             this.player = player;
         }
 
-        public Player getPlayer() {
+        public ServerPlayer getPlayer() {
             return player;
         }
     }
