@@ -10,12 +10,10 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class ServerPlayer extends LivingEntity {
     private final GameProfile profile;
-    private final ServerLevel level;
 
     public ServerPlayer(GameProfile profile, ServerLevel level) {
         super(BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.parse("player")), level);
         this.profile = profile;
-        this.level = level;
     }
 
     public GameProfile m_36316_() {
@@ -24,7 +22,7 @@ public class ServerPlayer extends LivingEntity {
 
     /** Operators have permission level 4, other players 0. */
     public boolean m_20310_(int permission) {
-        return (level.server.m_6846_().m_11303_(profile) ? 4 : 0) >= permission;
+        return (((ServerLevel) m_9236_()).server.m_6846_().m_11303_(profile) ? 4 : 0) >= permission;
     }
 
     public void m_213846_(Component message) {
