@@ -1,5 +1,4 @@
-// Stand-in for the dedicated server's main: constructs the mod as Forge's loader would, starts the
-// stand-in server and carries out console lines until "stop" or the end of input (see README).
+// Stand-in for the dedicated server's main: the console that the README describes.
 package net.minecraft.server;
 
 import com.example.dimensionlock.DimensionLockMod;
@@ -51,6 +50,9 @@ public class Main {
         if (line.startsWith("op ")) {
             server.m_6846_().op(new GameProfile(line.substring(3).trim()));
             System.out.println("Made " + line.substring(3).trim() + " a server operator");
+        } else if (line.equals("reload")) {
+            server.reloadResources();
+            System.out.println("Reloaded the data packs");
         } else if (line.matches("\\S+@\\S+ .+")) {
             String[] parts = line.split(" +", 2);
             String[] player = parts[0].split("@", 2);

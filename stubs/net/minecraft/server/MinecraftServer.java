@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 
 public class MinecraftServer {
-    private final Commands commands = new Commands();
+    private Commands commands = new Commands();
     private final PlayerList playerList = new PlayerList();
     private final Map<ResourceLocation, ServerLevel> levels = new HashMap<>();
 
@@ -27,6 +27,10 @@ public class MinecraftServer {
 
     public Commands m_129892_() {
         return commands;
+    }
+
+    public void reloadResources() {
+        commands = new Commands();
     }
 
     public PlayerList m_6846_() {

@@ -1,5 +1,4 @@
-// Stand-in for Forge's MinecraftForge: the event bus, which calls the registered @SubscribeEvent
-// methods whose parameter takes the posted event.
+// Stand-in for Forge's MinecraftForge: the event bus, calling each @SubscribeEvent method that takes the event.
 package net.minecraftforge.common;
 
 import java.lang.reflect.InvocationTargetException;

@@ -35,7 +35,6 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
-    /** Whether this node takes the word; an argument node stores its parsed value. */
     public boolean parse(String word, Map<String, Object> arguments) throws CommandSyntaxException {
         return name.equals(word);
     }

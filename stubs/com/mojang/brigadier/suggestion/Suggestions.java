@@ -3,13 +3,7 @@ package com.mojang.brigadier.suggestion;
 
 import java.util.List;
 
-public class Suggestions {
-    private final List<String> list;
-
-    public Suggestions(List<String> list) {
-        this.list = list;
-    }
-
+public record Suggestions(List<String> list) {
     public List<String> getList() {
         return list;
     }

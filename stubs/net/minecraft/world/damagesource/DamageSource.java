@@ -3,13 +3,7 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-public class DamageSource {
-    private final Entity causingEntity;
-
-    public DamageSource(Entity causingEntity) {
-        this.causingEntity = causingEntity;
-    }
-
+public record DamageSource(Entity causingEntity) {
     /** The entity behind the damage, or null. */
     public Entity m_7639_() {
         return causingEntity;

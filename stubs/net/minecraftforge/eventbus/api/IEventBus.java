@@ -2,7 +2,6 @@
 package net.minecraftforge.eventbus.api;
 
 public interface IEventBus {
-    /** Adds the object's @SubscribeEvent methods as listeners. */
     void register(Object target);
 
     /** Calls each listener that takes the event; true when the event ended cancelled. */
