@@ -6,6 +6,7 @@ import com.example.dimensionlock.event.DimensionLockEventHandler;
 import com.mojang.logging.LogUtils;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -35,11 +36,18 @@ public class DimensionLockMod {
      */
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
-        // 注册命令
-        DimensionCommand.register(event.getServer().m_129892_().m_82094_());
         // 加载配置
         DimensionLockConfig.loadConfig();
         LOGGER.info("DimensionLock commands registered and config loaded!");
+    }
+
+    /**
+     * Posted each time the server builds its commands: before it starts, and on a data pack reload.
+     */
+    @SubscribeEvent
+    public void onRegisterCommands(RegisterCommandsEvent event) {
+        // 注册命令
+        DimensionCommand.register(event.getDispatcher());
     }
 
     /**

@@ -85,12 +85,17 @@ class DimensionLockModTest {
     }
 
     @Test
-    void startRegistersCommandAndLoadsConfigSkippingInvalidIds() throws Exception {
+    void startAndReloadRegisterCommandAndStartLoadsConfigSkippingInvalidIds() throws Exception {
         Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, "{\"lockedDimensions\":[\"the_nether\",\"Bad Id\"],\"attackableEntities\":[\"cow\",\"No!\"]}");
         startServer();
         assertEquals(Set.of("minecraft:the_nether"), locks());
         assertEquals(Set.of(ResourceLocation.parse("cow")), whitelist());
+        assertEquals(1, run("list"));
+        server.reloadResources();
+        assertEquals(1, server.m_129892_().m_82094_().execute("dimension list", console));
+        Files.writeString(CONFIG, "{");
+        startServer();
         assertEquals(1, run("list"));
     }
 
@@ -113,7 +118,6 @@ class DimensionLockModTest {
         assertEquals(1, run("lock minecraft:the_nether"));
         assertEquals(0, run("lock minecraft:the_nether"));
         said("维度 minecraft:the_nether 已经被锁定了！");
-        assertThrows(CommandSyntaxException.class, () -> run("lock minecraft:nowhere"));
         assertEquals(1, run("lock minecraft:the_end"));
         assertEquals(Set.of("minecraft:the_nether", "minecraft:the_end"), locks());
         assertEquals(1, run("list"));

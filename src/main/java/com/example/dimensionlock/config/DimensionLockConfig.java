@@ -3,6 +3,7 @@ package com.example.dimensionlock.config;
 import com.example.dimensionlock.manager.DimensionLockManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,8 +70,8 @@ public class DimensionLockConfig {
 
         try {
             String json = FileUtils.readFileToString(CONFIG_FILE, StandardCharsets.UTF_8);
-            // Gson returns null for an empty file, so config is null-checked. Only IOException is
-            // caught here; a Gson parse error is not one and leaves the method.
+            // Gson returns null for an empty file, so config is null-checked. A file that does not
+            // parse is reported like an unreadable one and leaves the manager unchanged.
             ConfigData config = GSON.fromJson(json, ConfigData.class);
             
             if (config != null) {
@@ -104,7 +105,7 @@ public class DimensionLockConfig {
                     });
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }
