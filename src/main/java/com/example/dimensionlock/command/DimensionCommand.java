@@ -241,8 +241,8 @@ public class DimensionCommand {
         );
 
         for (ResourceLocation entityId : attackableEntities) {
-            // When the lookup yields null, the raw id is used as the display name.
-            EntityType<?> entityType = BuiltInRegistries.f_256780_.m_7745_(entityId);
+            // The registry gives its default type for an id it lacks, so such an id shows as itself.
+            EntityType<?> entityType = BuiltInRegistries.f_256780_.m_7804_(entityId) ? BuiltInRegistries.f_256780_.m_7745_(entityId) : null;
             String displayName = entityType != null ? 
                 entityType.m_20676_().getString() : 
                 entityId.toString();
