@@ -1,19 +1,19 @@
 // Stand-in for Forge's BlockEvent: a block broken or placed.
 package net.minecraftforge.event.level;
 
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
     public static class BreakEvent extends BlockEvent {
-        private final ServerPlayer player;
+        private final LivingEntity player;
 
-        public BreakEvent(ServerPlayer player) {
+        public BreakEvent(LivingEntity player) {
             this.player = player;
         }
 
-        public ServerPlayer getPlayer() {
+        public LivingEntity getPlayer() {
             return player;
         }
     }

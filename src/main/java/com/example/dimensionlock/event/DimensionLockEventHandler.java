@@ -19,7 +19,7 @@ public class DimensionLockEventHandler {
     
     @SubscribeEvent
     public void onBlockBreak(BlockEvent.BreakEvent event) {
-        if ((Object) event.getPlayer() instanceof ServerPlayer player) {
+        if (event.getPlayer() instanceof ServerPlayer player) {
             ResourceKey<Level> currentDimension = player.m_9236_().m_46472_();
             
             if (DimensionLockManager.isDimensionLocked(currentDimension)) {
@@ -35,7 +35,7 @@ public class DimensionLockEventHandler {
     
     @SubscribeEvent
     public void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
-        if ((Object) event.getEntity() instanceof ServerPlayer player) {
+        if (event.getEntity() instanceof ServerPlayer player) {
             ResourceKey<Level> currentDimension = player.m_9236_().m_46472_();
             
             if (DimensionLockManager.isDimensionLocked(currentDimension)) {
@@ -51,7 +51,7 @@ public class DimensionLockEventHandler {
     public void onLivingHurt(LivingHurtEvent event) {
         // The lock follows the attacker's dimension, not the target's. Damage with no causing
         // entity, or from a non-player, fails instanceof and is never cancelled.
-        if ((Object) event.getSource().m_7639_() instanceof ServerPlayer attacker) {
+        if (event.getSource().m_7639_() instanceof ServerPlayer attacker) {
             ResourceKey<Level> currentDimension = attacker.m_9236_().m_46472_();
             
             if (DimensionLockManager.isDimensionLocked(currentDimension)) {
